@@ -14,9 +14,9 @@ public @interface Mod {
     @interface EventBusSubscriber {
         String modid();
 
-        Bus bus() default Bus.FORGE;
+        Bus bus();
 
-        Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+        Dist[] value();
 
         enum Bus {
             FORGE, MOD
