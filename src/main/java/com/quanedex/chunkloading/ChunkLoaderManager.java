@@ -132,9 +132,9 @@ public class ChunkLoaderManager extends SavedData {
         Set<GlobalChunkPos> chunks = getPlayerChunks(player.m_20148_());
         for (GlobalChunkPos pos : chunks) {
             ServerLevel level = player.m_20194_().m_129880_(pos.dimension());
-            if (level != null) {
-                // Releases every claimed chunk of this player, including ones in other dimensions;
-                // a dimension no longer present on the server is skipped.
+            if (level != null && playerChunks.values().stream().filter(c -> c.contains(pos)).count() == 1) {
+                // Releases every claimed chunk of this player that no other player claims, including
+                // ones in other dimensions; a dimension no longer present on the server is skipped.
                 level.m_7726_().m_8438_(TicketType.f_9445_, pos.chunkPos(), 2, pos.chunkPos());
             }
         }

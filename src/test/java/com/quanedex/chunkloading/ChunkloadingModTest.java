@@ -30,7 +30,6 @@ class ChunkloadingModTest {
     private MinecraftServer server;
     private ServerPlayer player;
 
-    // As on a client
     @BeforeAll
     static void loadMod() throws Exception {
         PrintStream err = System.err;
@@ -73,7 +72,13 @@ class ChunkloadingModTest {
         cl("claim", 0, 0);
         assertEquals("This chunk is not claimed by you.", cl("unclaim", 16, 0));
         assertEquals(Set.of(new ChunkPos(0, 0)), tickets("overworld"));
+        ServerPlayer steve = player;
+        player = server.login("Alex");
+        cl("claim", 0, 0);
         assertEquals("Chunk unclaimed!", cl("unclaim", 0, 0));
+        assertEquals(Set.of(new ChunkPos(0, 0)), tickets("overworld"));
+        player = steve;
+        cl("unclaim", 0, 0);
         assertEquals(Set.of(), tickets("overworld"));
     }
 
