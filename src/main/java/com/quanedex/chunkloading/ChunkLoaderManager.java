@@ -23,7 +23,6 @@ public class ChunkLoaderManager extends SavedData {
     private static final String DATA_NAME = "chunkloadingmod_manager";
     private final Map<UUID, Set<GlobalChunkPos>> playerChunks = new HashMap<>();
 
-    // The data is always kept in the overworld's storage
     public static ChunkLoaderManager get(ServerLevel level) {
         // Always resolves to the overworld's data storage, so a lookup from the Nether or End
         // returns the same manager.
@@ -89,13 +88,13 @@ public class ChunkLoaderManager extends SavedData {
         return true;
     }
 
-    // remove a specific chunk exists previously
+    // Remove a chunk the player claimed
     public boolean removeChunk(UUID playerId, GlobalChunkPos pos) {
         if (playerChunks.containsKey(playerId)) {
             boolean removed = playerChunks.get(playerId).remove(pos);
-        // Only a real removal marks the data dirty, so unclaiming an unlisted chunk triggers no
-        // save.
-        if (removed) m_77762_();
+            // Only a real removal marks the data dirty, so unclaiming an unlisted chunk triggers no
+            // save.
+            if (removed) m_77762_();
             return removed;
         }
         return false;
